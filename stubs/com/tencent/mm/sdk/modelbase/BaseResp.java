@@ -1,0 +1,22 @@
+// Stand-in for the WeChat SDK.
+package com.tencent.mm.sdk.modelbase;
+
+public class BaseResp {
+	public int errCode;
+	public String errStr;
+	private final int type;
+
+	public BaseResp(int type) {
+		this.type = type;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public interface ErrCode {
+		int ERR_OK = 0;
+		int ERR_USER_CANCEL = -2;
+		int ERR_AUTH_DENIED = -4;
+	}
+}
