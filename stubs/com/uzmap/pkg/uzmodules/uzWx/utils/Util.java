@@ -8,7 +8,7 @@ public class Util {
 	public static String getAppId(Context context) {
 		try {
 			return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("wx_appid");
-		} catch (Exception e) {
+		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}
 	}
