@@ -15,10 +15,10 @@ public class CreditActivity extends Activity {
 	public static CreditsListener creditsListener;
 
 	public interface CreditsListener {
-		void onLocalRefresh(WebView mWebView, String credits);
-		void onLoginClick(WebView mWebView, String url);
-		void onCopyCode(WebView mWebView, String code);
-		void onShareClick(WebView mWebView, String url, String thumbnail, String title, String subTitle);
+		void onLocalRefresh(WebView webView, String credits);
+		void onLoginClick(WebView webView, String url);
+		void onCopyCode(WebView webView, String code);
+		void onShareClick(WebView webView, String url, String thumbnail, String title, String subTitle);
 	}
 
 	@Override

@@ -33,25 +33,25 @@ public class DuiBa extends UZModule {
         // created.
         CreditActivity.creditsListener = new CreditActivity.CreditsListener() {
             @Override
-            public void onLocalRefresh(WebView mWebView, String credits) {
+            public void onLocalRefresh(WebView webView, String credits) {
                 // 本地刷新， credits 是剩余积分信息
             }
 
             @Override
-            public void onLoginClick(WebView mWebView, String url) {
+            public void onLoginClick(WebView webView, String url) {
                 // Both buttons have null listeners, so either one only dismisses the dialog.
-                new AlertDialog.Builder(mWebView.getContext()).setTitle("跳转登录").setMessage("跳转到登录页面？").setPositiveButton("是",null).setNegativeButton("否",null).show();
+                new AlertDialog.Builder(webView.getContext()).setTitle("跳转登录").setMessage("跳转到登录页面？").setPositiveButton("是",null).setNegativeButton("否",null).show();
             }
 
             @Override
-            public void onCopyCode(WebView mWebView, String code) {
-                new AlertDialog.Builder(mWebView.getContext()).setTitle("复制券码").setMessage("已复制，券码为："+code).setPositiveButton("是",null).setNegativeButton("否",null).show();
+            public void onCopyCode(WebView webView, String code) {
+                new AlertDialog.Builder(webView.getContext()).setTitle("复制券码").setMessage("已复制，券码为："+code).setPositiveButton("是",null).setNegativeButton("否",null).show();
             }
 
             @Override
-            public void onShareClick(WebView mWebView, String url, String thumbnail, String title, String subTitle) {
+            public void onShareClick(WebView webView, String url, String thumbnail, String title, String subTitle) {
                 // The item listener is null, so tapping a line only closes the dialog.
-                new AlertDialog.Builder(mWebView.getContext()).setTitle("分享信息").setItems(new String[]{"标题："+title,"副标题："+subTitle,"缩略图地址："+thumbnail,"链接："+url}, null).setNegativeButton("确定",null).show();
+                new AlertDialog.Builder(webView.getContext()).setTitle("分享信息").setItems(new String[]{"标题："+title,"副标题："+subTitle,"缩略图地址："+thumbnail,"链接："+url}, null).setNegativeButton("确定",null).show();
             }
         };
     }
